@@ -1,0 +1,20 @@
+/* Stand-in for AdMob's ad sizes: the one the project uses, with the height its banner takes. */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER", 50);
+
+	private final String name;
+	final int heightDp;
+
+	private AdSize(String name, int heightDp) {
+		this.name = name;
+		this.heightDp = heightDp;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}
