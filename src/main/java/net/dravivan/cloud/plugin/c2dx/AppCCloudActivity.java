@@ -27,6 +27,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
@@ -288,7 +289,7 @@ public class AppCCloudActivity extends
     }
 
     protected void enableDebugLog(boolean enabled) {
-        mDebugLog = false;
+        mDebugLog = enabled;
         if (mHelper != null) {
             mHelper.enableDebugLog(enabled);
         }
@@ -376,7 +377,8 @@ public class AppCCloudActivity extends
     {
     	int rr = 0;
     	if(me.isSignedIn()){
-    		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(me.getApiClient(),"YOUR_LEADERBOARD_ID", LeaderboardVariant.TIME_SPAN_ALL_TIME, rr);
+    		LeaderboardScore score = Games.Leaderboards.loadCurrentPlayerLeaderboardScore(me.getApiClient(),"YOUR_LEADERBOARD_ID", LeaderboardVariant.TIME_SPAN_ALL_TIME, rr).await().getScore();
+    		if(score != null) rr = (int)score.getRawScore();
     	}
     	return rr;
     }

@@ -40,8 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The jobs that native code and the system hand to the activity, on AppActivity as the
- * manifest's launcher starts it, on a 1080x1920 screen. The stand-ins' log lines show what
- * reached each service.
+ * manifest's launcher starts it, on a 1080x1920 screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -72,8 +71,6 @@ public class AppActivityTest {
 	private View banner() {
 		return content.getChildAt(1);
 	}
-
-	// Start, the banner and the other ads
 
 	@Test
 	public void startShowsGameViewWithBannerAtBottomOfGameArea() {
@@ -159,8 +156,6 @@ public class AppActivityTest {
 				logs("AppCCloud"));
 	}
 
-	// Sharing, pages, the back key and analytics
-
 	@Test
 	public void shareSendsTheText() {
 		AppCCloudActivity.sharesend("I caught 12 cats");
@@ -196,8 +191,6 @@ public class AppActivityTest {
 		assertEquals(List.of("YOUR_ANALYTICS_TRACKING_ID screen Title hit {hitType=appview}"), logs("Tracker"));
 	}
 
-	// Play Games: sign-in, leaderboard, achievements
-
 	@Test
 	public void signOutHoldsOverRestartUntilSignIn() {
 		assertEquals(1, AppCCloudActivity.signedincheck());
@@ -227,7 +220,7 @@ public class AppActivityTest {
 		assertEquals(1, shown.requestCode);
 		assertEquals("YOUR_LEADERBOARD_ID", shown.intent.getStringExtra("leaderboardId"));
 		AppCCloudActivity.updateScore(120);
-		AppCCloudActivity.getMyScore();
+		assertEquals(120, AppCCloudActivity.getMyScore());
 		AppCCloudActivity.signout();
 		AppCCloudActivity.updateScore(130);
 		assertEquals(List.of("submitScore YOUR_LEADERBOARD_ID 120", "loadCurrentPlayerLeaderboardScore YOUR_LEADERBOARD_ID 2 0"),

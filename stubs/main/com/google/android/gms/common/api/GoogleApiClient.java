@@ -25,13 +25,13 @@ public final class GoogleApiClient {
 
 	public static final class Builder {
 		private final ConnectionCallbacks callbacks;
-		private final List<Api> apis = new ArrayList<Api>();
+		private final List<String> apis = new ArrayList<String>();
 
 		public Builder(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
 			this.callbacks = callbacks;
 		}
 
-		public Builder addApi(Api api) {
+		public Builder addApi(String api) {
 			apis.add(api);
 			return this;
 		}
